@@ -1,0 +1,10 @@
+package eva.sleek.client;
+
+import net.fabricmc.api.ClientModInitializer;
+
+public class SleekClient implements ClientModInitializer {
+    @Override
+    public void onInitializeClient() {
+        SleekConfig.load();
+    }
+}
