@@ -37,6 +37,8 @@ public class SleekConfigScreen extends Screen {
         y += ROW_H;
         toggle(leftX, y, "Containers", () -> SleekConfig.styleContainerScreens,
                 () -> SleekConfig.styleContainerScreens = !SleekConfig.styleContainerScreens);
+        toggle(rightX, y, "Liquid Glass", () -> SleekConfig.liquidGlass, () -> SleekConfig.liquidGlass = !SleekConfig.liquidGlass);
+        y += ROW_H;
         Button accent = Button.builder(accentLabel(), b -> {
             SleekConfig.cycleAccent();
             SleekConfig.save();

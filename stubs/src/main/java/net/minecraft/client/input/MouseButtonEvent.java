@@ -1,0 +1,5 @@
+// Stand-in (stubs/) for Minecraft 26.1's MouseButtonEvent: where a mouse button was pressed, and which.
+package net.minecraft.client.input;
+
+public record MouseButtonEvent(double x, double y, int button) {
+}
