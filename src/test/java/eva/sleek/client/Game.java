@@ -32,6 +32,15 @@ final class Game {
         return SleekRender.lerpArgb(0xFF000000 | rgb, 0xFF000000 | argb, (argb >>> 24) / 255f) & 0xFFFFFF;
     }
 
+    static void assertNear(int expectedRgb, int actualRgb) {
+        for (int shift = 0; shift < 24; shift += 8) {
+            int difference = ((expectedRgb >> shift) & 0xFF) - ((actualRgb >> shift) & 0xFF);
+            if (Math.abs(difference) > 2) {
+                throw new AssertionError(String.format("expected #%06X, was #%06X", expectedRgb, actualRgb));
+            }
+        }
+    }
+
     static int rgb(GuiGraphicsExtractor graphics, int x, int y) {
         return graphics.pixel(x, y) & 0xFFFFFF;
     }
