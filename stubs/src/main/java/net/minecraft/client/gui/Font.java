@@ -1,4 +1,4 @@
-// Stand-in (stubs/) for Minecraft 26.1's Font: the JDK's sans-serif font at the game's 9 px line height.
+// Stand-in (stubs/) for Minecraft 26.1's Font: the JDK's sans-serif font at the game's 8 px glyph height.
 package net.minecraft.client.gui;
 
 import java.awt.font.FontRenderContext;
@@ -8,8 +8,6 @@ import net.minecraft.network.chat.Component;
 public class Font {
     private static final java.awt.Font AWT = new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.PLAIN, 8);
     private static final FontRenderContext CONTEXT = new FontRenderContext(null, false, false);
-
-    public final int lineHeight = 9;
 
     public int width(String text) {
         return (int) Math.ceil(AWT.getStringBounds(text, CONTEXT).getWidth());
