@@ -21,7 +21,6 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.FontDescription;
 import net.minecraft.network.chat.Style;
 import net.minecraft.resources.Identifier;
-import net.minecraft.util.Util;
 import net.minecraft.world.entity.player.Inventory;
 
 import org.junit.jupiter.api.Test;
@@ -118,13 +117,7 @@ class ContainerScreenTest {
         assertEquals(CursorType.DEFAULT, minecraft.frame().cursor);
 
         minecraft.click(183, 34);
-        boolean between = false;
-        for (int i = 0; i < 40; i++) {
-            Util.advance(16);
-            int left = underlineLeft(minecraft.frame());
-            between |= left > 120 && left < 174;
-        }
-        assertTrue(between);
+        assertTrue(Game.passesBetween(minecraft, ContainerScreenTest::underlineLeft, 120, 174));
         assertEquals(174, underlineLeft(minecraft.frame()));
 
         minecraft.click(210, 195);

@@ -3,12 +3,14 @@ package eva.sleek.client;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.function.ToIntFunction;
 
 import net.fabricmc.loader.api.FabricLoader;
 import net.fabricmc.loader.impl.FabricLoaderImpl;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.util.Util;
 
 /** Starts the game stand-in with Sleek loaded through fabric.mod.json, on default settings. */
 final class Game {
@@ -49,5 +51,16 @@ final class Game {
     static boolean accented(GuiGraphicsExtractor graphics, int x, int y) {
         int c = graphics.pixel(x, y);
         return (c & 0xFF) - ((c >> 16) & 0xFF) > 40;
+    }
+
+    /** Whether a measure of the frames drawn over the next 40 frames ever falls strictly between from and to. */
+    static boolean passesBetween(Minecraft minecraft, ToIntFunction<GuiGraphicsExtractor> measure, int from, int to) {
+        boolean between = false;
+        for (int i = 0; i < 40; i++) {
+            Util.advance(16);
+            int at = measure.applyAsInt(minecraft.frame());
+            between |= at > from && at < to;
+        }
+        return between;
     }
 }

@@ -11,7 +11,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
-import net.minecraft.util.Util;
 
 import org.junit.jupiter.api.Test;
 
@@ -45,13 +44,7 @@ class HudTest {
 
         minecraft.player.inventory.selected = 4;
         assertEquals(126, underlineLeft(minecraft.frame()));
-        boolean between = false;
-        for (int i = 0; i < 40; i++) {
-            Util.advance(16);
-            int left = underlineLeft(minecraft.frame());
-            between |= left > 126 && left < 206;
-        }
-        assertTrue(between);
+        assertTrue(Game.passesBetween(minecraft, HudTest::underlineLeft, 126, 206));
         assertEquals(206, underlineLeft(minecraft.frame()));
 
         minecraft.player.leftHanded = true;

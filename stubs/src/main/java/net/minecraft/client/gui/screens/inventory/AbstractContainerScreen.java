@@ -46,9 +46,9 @@ public abstract class AbstractContainerScreen<T extends AbstractContainerMenu> e
         graphics.pose().translate(leftPos, topPos);
         extractLabels(graphics, mouseX, mouseY);
         hoveredSlot = null;
+        int x = mouseX - leftPos;
+        int y = mouseY - topPos;
         for (Slot slot : menu.slots) {
-            int x = mouseX - leftPos;
-            int y = mouseY - topPos;
             if (slot.isActive() && x >= slot.x - 1 && y >= slot.y - 1 && x < slot.x + 17 && y < slot.y + 17) {
                 hoveredSlot = slot;
             }
