@@ -26,6 +26,9 @@ public abstract class MixinGuiButton {
     @Shadow protected boolean field_146123_n;
     @Shadow public String field_146126_j;
 
+    @Shadow
+    protected abstract void func_146119_b(Minecraft mc, int mouseX, int mouseY);
+
     @Unique private float sleek$hover;
     @Unique private long sleek$lastMs = -1L;
 
@@ -70,6 +73,7 @@ public abstract class MixinGuiButton {
                     SleekRender.loopPhase(now + (System.identityHashCode(this) & 1023), 2600L), 0xFFFFFFFF);
         }
 
+        func_146119_b(mc, mouseX, mouseY); // sliders drag and draw their knob here, as in vanilla
         FontRenderer fr = mc.field_71466_p;
         int tw = fr.func_78256_a(field_146126_j);
         fr.func_175063_a(field_146126_j, x + (w - tw) / 2f, y + (h - 8) / 2f, txt);
