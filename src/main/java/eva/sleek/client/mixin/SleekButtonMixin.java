@@ -90,8 +90,8 @@ public abstract class SleekButtonMixin {
 			border = SleekRender.lerpArgb(0x40FF_FFFF, accent, sleek$hover);
 			body = SleekRender.lerpArgb(0x24FF_FFFF, 0x3CFF_FFFF, sleek$hover);
 		} else {
-			border = SleekRender.lerpArgb(0x26FF_FFFF, accent, sleek$hover);
-			body = SleekRender.lerpArgb(0xF01C_1C22, SleekRender.scaleRgb(accent, 0.32f, 240), sleek$hover);
+			border = SleekRender.lerpArgb(BORDER_NORMAL, accent, sleek$hover);
+			body = SleekRender.lerpArgb(BODY_NORMAL, SleekRender.scaleRgb(accent, 0.32f, 240), sleek$hover);
 		}
 		if (SleekConfig.liquidGlass) {
 			SleekRender.fillRounded(graphics, x, y, w, h, r, 0xA010_1014, 0xA010_1014, true, true);
@@ -100,8 +100,8 @@ public abstract class SleekButtonMixin {
 		SleekRender.fillRounded(graphics, x + 1, y + 1, w - 2, h - 2, Math.max(r - 1, 0), body, body, true, true); // body
 		if (SleekConfig.liquidGlass && self.isActive()) {
 			// offset the sheen per button so they don't all shimmer in sync
-			float spellPhase = SleekRender.loopPhase(now + (System.identityHashCode(self) & 1023), 2600L);
-			SleekRender.glassSheen(graphics, x + 1, y + 1, w - 2, h - 2, Math.max(r - 1, 0), spellPhase, 0xFFFFFFFF);
+			float sheenPhase = SleekRender.loopPhase(now + (System.identityHashCode(self) & 1023), 2600L);
+			SleekRender.glassSheen(graphics, x + 1, y + 1, w - 2, h - 2, Math.max(r - 1, 0), sheenPhase, 0xFFFFFFFF);
 		}
 
 		ci.cancel();
