@@ -62,11 +62,11 @@ public class SleekConfigScreen extends Screen {
                 .build());
     }
 
-    private static net.minecraft.network.chat.Component label(String name, boolean on) {
+    private static Component label(String name, boolean on) {
         return Component.literal(name + ": " + (on ? "ON" : "OFF"));
     }
 
-    private static net.minecraft.network.chat.Component accentLabel() {
+    private static Component accentLabel() {
         return Component.literal("Accent: " + SleekConfig.accentName());
     }
 

@@ -116,7 +116,7 @@ public final class SleekRender {
 
     /** 0..1 phase that loops once per {@code periodMs}. */
     public static float loopPhase(long nowMs, long periodMs) {
-        return (float) (nowMs % periodMs) / (float) periodMs;
+        return (float) (nowMs % periodMs) / periodMs;
     }
 
     /**
