@@ -28,7 +28,7 @@ public abstract class MixinMenuButton extends GuiScreen {
     @Inject(method = "actionPerformed", at = @At("HEAD"), cancellable = true)
     private void sleek$onAction(GuiButton button, CallbackInfo ci) {
         if (button == sleek$btn) {
-            Minecraft.func_71410_x().func_147108_a(new SleekConfigGui((GuiScreen) (Object) this));
+            Minecraft.func_71410_x().func_147108_a(new SleekConfigGui(this));
             ci.cancel();
         }
     }

@@ -27,9 +27,8 @@ public abstract class MenuButtonMixin extends Screen {
 
 	@Inject(method = "init", at = @At("TAIL"))
 	private void sleek$addButton(CallbackInfo ci) {
-		Screen self = (Screen) (Object) this;
 		addRenderableWidget(Button.builder(Component.literal("Sleek"),
-						b -> minecraft.setScreen(new SleekConfigScreen(self)))
+						b -> minecraft.setScreen(new SleekConfigScreen(this)))
 				.bounds(4, 4, 60, 20)
 				.build());
 	}
