@@ -47,25 +47,25 @@ public abstract class MixinGuiButton {
         sleek$hover = SleekRender.approach(sleek$hover, (field_146124_l && field_146123_n) ? 1f : 0f, dt, 14f);
 
         int accent = SleekConfig.accent();
-        int border, top, txt;
+        int border, body, txt;
         if (!field_146124_l) {
             border = SleekConfig.liquidGlass ? 0x18FFFFFF : 0x14FFFFFF;
-            top = SleekConfig.liquidGlass ? 0x14FFFFFF : 0xA0161619;
+            body = SleekConfig.liquidGlass ? 0x14FFFFFF : 0xA0161619;
             txt = 0xFF5C5C60;
         } else if (SleekConfig.liquidGlass) {
             border = SleekRender.lerpArgb(0x40_FFFFFF, accent, sleek$hover);
-            top = SleekRender.lerpArgb(0x24_FFFFFF, 0x3C_FFFFFF, sleek$hover);
+            body = SleekRender.lerpArgb(0x24_FFFFFF, 0x3C_FFFFFF, sleek$hover);
             txt = 0xFFF2F2F2;
         } else {
             border = SleekRender.lerpArgb(0x26_FFFFFF, accent, sleek$hover);
-            top = SleekRender.lerpArgb(0xF0_1C1C22, SleekRender.scaleRgb(accent, 0.32f, 240), sleek$hover);
+            body = SleekRender.lerpArgb(0xF0_1C1C22, SleekRender.scaleRgb(accent, 0.32f, 240), sleek$hover);
             txt = 0xFFF2F2F2;
         }
         if (SleekConfig.liquidGlass) {
             SleekRender.fillRounded(x, y, w, h, r, 0xA0_101014, 0xA0_101014, true, true);
         }
         SleekRender.fillRounded(x, y, w, h, r, border, border, true, true);
-        SleekRender.fillRounded(x + 1, y + 1, w - 2, h - 2, Math.max(r - 1, 0), top, top, true, true);
+        SleekRender.fillRounded(x + 1, y + 1, w - 2, h - 2, Math.max(r - 1, 0), body, body, true, true);
 
         // Slow looping sheen, phase-offset per button so they don't move in sync.
         if (SleekConfig.liquidGlass && field_146124_l) {
